@@ -1,0 +1,5 @@
+package com.miletro.amazon;
+
+public final class R {
+    private R() {}
+}

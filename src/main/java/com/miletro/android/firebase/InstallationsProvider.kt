@@ -1,0 +1,11 @@
+package com.miletro.android.firebase
+
+/**
+ * Instance-id operations report their results through listeners rather than return values.
+ */
+interface InstallationsProvider {
+    fun setOnInstanceIdRefreshedListener(listener: OnInstanceIdRefreshedListener)
+    fun onInstanceIdRefreshed()
+    fun getInstanceId(listener: OnInstanceIdReceivedListener)
+    fun deleteInstanceId(listener: OnInstanceIdDeletedListener)
+}

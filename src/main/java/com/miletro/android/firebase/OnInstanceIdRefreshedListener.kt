@@ -1,0 +1,8 @@
+package com.miletro.android.firebase
+
+/**
+ * Callback raised when the installation id changes.
+ */
+interface OnInstanceIdRefreshedListener {
+    fun onInstanceIdRefreshed()
+}
