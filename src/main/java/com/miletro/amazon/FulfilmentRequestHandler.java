@@ -65,7 +65,7 @@ class FulfilmentRequestHandler {
         String message;
         // The receipt stays tracked unless the updates show it fulfilled. Otherwise the
         // unfulfilled purchase error is returned.
-        if (isPurchaseFulfilled(response)) {
+        if (isPurchaseFulfilled(response, receiptId)) {
             mFinishedUnfulfilledReceipts.remove(receiptId);
 
             message = ErrorJsonFactory.emptyJson();
@@ -80,12 +80,11 @@ class FulfilmentRequestHandler {
     }
 
     /**
-     * Returns true only when the request succeeded and the first stored receipt found for the same
-     * user id and marketplace is absent from the response's receipts. HashMap iteration order
-     * decides "first". A failed request, no stored receipt for that user, or the receipt still
-     * being listed gives false.
+     * Returns true only when the request succeeded and the finished receipt, stored for the same
+     * user id and marketplace, is absent from the response's receipts. A failed request, no stored
+     * receipt for that user, or the receipt still being listed gives false.
      */
-    private boolean isPurchaseFulfilled(PurchaseUpdatesResponse response) {
+    private boolean isPurchaseFulfilled(PurchaseUpdatesResponse response, String receiptId) {
         if (response.getRequestStatus() == PurchaseUpdatesResponse.RequestStatus.SUCCESSFUL) {
             String finishedTransactionId = null;
             for (Map.Entry<String, UserData> entry: mFinishedUnfulfilledReceipts.entrySet()) {
@@ -93,7 +92,7 @@ class FulfilmentRequestHandler {
                 String id = value.getUserId();
                 String marketplace = value.getMarketplace();
 
-                if (response.getUserData().getUserId().contentEquals(id)
+                if (entry.getKey().equals(receiptId) && response.getUserData().getUserId().contentEquals(id)
                         && response.getUserData().getMarketplace().contentEquals(marketplace)) {
                     finishedTransactionId = entry.getKey();
                     break;
