@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the Intercom Android SDK's user attributes (io.intercom.android.sdk.UserAttributes),
+ * not served here: the custom attributes its Builder was given.
+ */
+package io.intercom.android.sdk;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UserAttributes {
+    final Map<String, Object> customAttributes;
+
+    private UserAttributes(Map<String, Object> customAttributes) {
+        this.customAttributes = customAttributes;
+    }
+
+    public static class Builder {
+        private final Map<String, Object> customAttributes = new HashMap<>();
+
+        public Builder withCustomAttributes(Map<String, ?> attributes) {
+            customAttributes.putAll(attributes);
+            return this;
+        }
+
+        public UserAttributes build() {
+            return new UserAttributes(new HashMap<>(customAttributes));
+        }
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Zendesk Support SDK's entry point (zendesk.support.Support), not served here.
+ * It keeps the core instance that it is initialised from.
+ */
+package zendesk.support;
+
+import zendesk.core.Zendesk;
+
+public enum Support {
+    INSTANCE;
+
+    private Zendesk zendesk;
+
+    public void init(Zendesk zendesk) {
+        this.zendesk = zendesk;
+    }
+}
