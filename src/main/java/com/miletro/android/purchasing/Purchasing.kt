@@ -66,12 +66,12 @@ class Purchasing : ProductInventoryWriter, PurchaseInventoryWriter {
         this.purchaseInventory = PurchaseInventory()
         this.setupFinishedListener =
             SetupFinishedListener(
-                writer = this,
+                purchasing = this,
                 jsonResponseHandler = jsonResponseHandler
             )
 
         this.fetchFinishedListener =
-            FetchFinishedListener(writer = this, jsonResponseHandler = jsonResponseHandler)
+            FetchFinishedListener(productInventoryWriter = this, jsonResponseHandler = jsonResponseHandler)
         this.fetchRequest = FetchRequest(
             billingClient = this.billingClient,
             productInventoryReader = this.productInventory,
@@ -103,7 +103,7 @@ class Purchasing : ProductInventoryWriter, PurchaseInventoryWriter {
         )
 
         this.resyncFinishedListener =
-            ResyncFinishedListener(writer = this, jsonResponseHandler = jsonResponseHandler)
+            ResyncFinishedListener(purchaseInventoryWriter = this, jsonResponseHandler = jsonResponseHandler)
         this.resyncRequest = ResyncRequest(
             billingClient = this.billingClient,
             billingResultFactory = billingResultFactory,
@@ -120,7 +120,7 @@ class Purchasing : ProductInventoryWriter, PurchaseInventoryWriter {
      * whose listener is the given purchaseUpdatedListener, since this constructor does not wire
      * that link.
      */
-    constructor(
+    internal constructor(
         purchasingCallback: PurchasingCallback,
         billingClient: BillingClient,
         productInventory: ProductInventory,
@@ -211,7 +211,7 @@ class Purchasing : ProductInventoryWriter, PurchaseInventoryWriter {
         Log.d("Finishing the orders with ids: " + ordersIds.joinToString())
         // Each id is consumed as part of one batch; the listener reports per-id results, with only
         // failures in the error map.
-        this.batchConsumeRequest.send(accountIdentifierArray = ordersIds)
+        this.batchConsumeRequest.send(ordersIds = ordersIds)
     }
 
     fun resync() {
@@ -233,8 +233,9 @@ class Purchasing : ProductInventoryWriter, PurchaseInventoryWriter {
     /**
      * Replaces the stored purchases, unlike the add methods below which extend them.
      */
-    override fun setPurchasesOfInventory(purchases: Collection<Purchase>?) =
-        this.purchaseInventory.setPurchases(purchases)
+    override fun setPurchasesOfInventory(purchases: Collection<Purchase>?) {
+        this.purchaseInventory.purchases = purchases ?: emptyList()
+    }
 
     override fun addPurchaseToInventory(purchase: Purchase?) =
         this.purchaseInventory.addPurchase(purchase)

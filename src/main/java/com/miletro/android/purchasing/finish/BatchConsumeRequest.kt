@@ -33,7 +33,7 @@ internal class BatchConsumeRequest(
         // The counter and map are per call, so overlapping batches never mix their tallies.
         val processedOrdersCount = AtomicInteger(0)
         // Concurrent map because consume callbacks may arrive on different threads.
-        val results = ConcurrentHashMap<String, BillingResult?>()
+        val results = ConcurrentHashMap<String, BillingResult>()
 
         for (orderId in ordersIds) {
             consume(orderId) { billingResult, _ ->

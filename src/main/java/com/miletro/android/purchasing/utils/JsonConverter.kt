@@ -1,0 +1,6 @@
+package com.miletro.android.purchasing.utils
+
+internal interface JsonConverter {
+    fun toJson(data: Any?): String
+    fun nullJson(): String
+}
