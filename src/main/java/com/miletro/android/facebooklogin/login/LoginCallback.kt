@@ -11,7 +11,7 @@ import com.miletro.android.facebooklogin.user.GraphRequestCallback
 import com.miletro.android.facebooklogin.user.UserDetailsRequester
 import com.miletro.android.madkit.Log
 
-class LoginCallback(private val nativeCallback: NativeCallback,
+class LoginCallback @JvmOverloads constructor(private val nativeCallback: NativeCallback,
 					private val userDetailsRequester: UserDetailsRequester,
 					private val accessTokenService: AccessTokenService,
 					private val gson: Gson = GsonBuilder().create()) : FacebookCallback<LoginResult> {

@@ -1,0 +1,18 @@
+/* Stand-in for the Facebook SDK's Graph response (com.facebook.GraphResponse; the SDK is a sign-in service, not used here). */
+package com.facebook;
+
+import org.json.JSONObject;
+
+public class GraphResponse {
+    private final JSONObject jsonObject;
+    private final FacebookRequestError error;
+
+    GraphResponse(JSONObject jsonObject, FacebookRequestError error) {
+        this.jsonObject = jsonObject;
+        this.error = error;
+    }
+
+    public JSONObject getJSONObject() { return jsonObject; }
+
+    public FacebookRequestError getError() { return error; }
+}
