@@ -19,7 +19,7 @@ import java.util.Collection;
 import java.util.HashSet;
 
 public class LoginManager {
-    public static final int REQUEST_CODE = 0xface;
+    private static final int REQUEST_CODE = 0xface;
     private static final LoginManager instance = new LoginManager();
 
     public static LoginManager getInstance() {
