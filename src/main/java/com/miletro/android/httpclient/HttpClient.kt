@@ -176,7 +176,7 @@ class HttpClient {
      */
     private fun makeClient(headerMap: Map<String, String>): OkHttpClient {
         return OkHttpClient.Builder()
-            .addNetworkInterceptor(getHttpLoggingInterceptor(Logger.getLevel()))
+            .addNetworkInterceptor(getHttpLoggingInterceptor(Logger.level))
             .addInterceptor(HeaderInterceptor(headerMap))
             .addInterceptor(
                 RetryInterceptor(ExponentialEscalationStrategy(1000.0, 3), MaxRetriesStrategy(6))
@@ -189,11 +189,11 @@ class HttpClient {
 
     private fun getHttpLoggingInterceptor(level: Logger.Level): HttpLoggingInterceptor {
         val interceptor = HttpLoggingInterceptor()
-        // The chosen level is not applied to the interceptor.
         val loggingLevel = if (level == Logger.Level.NONE) {
             HttpLoggingInterceptor.Level.NONE
         } else
             HttpLoggingInterceptor.Level.BODY
+        interceptor.level = loggingLevel
         return interceptor
     }
 

@@ -1,6 +1,6 @@
 package com.miletro.android.httpclient
 
-interface HttpClientRequestCallback {
+fun interface HttpClientRequestCallback {
     /**
      * code is the HTTP status, or "-1" for a transport failure. responseBody is empty unless the
      * request succeeded.

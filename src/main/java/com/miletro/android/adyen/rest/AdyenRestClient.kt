@@ -92,8 +92,8 @@ class AdyenRestClient(
         val bodyJson = gson.toJson(body, PaymentMethodsRequestBody::class.java)
 
         // Posts to the "paymentMethods" path under baseUrl.
-        httpClient.makeRequest(callbackt, baseUrl, "paymentMethods", null,
-            headersJson, null, bodyJson, null)
+        httpClient.makeRequest(callbackt, baseUrl, "paymentMethods",
+            headersJson = headersJson, payload = bodyJson)
 
     }
 
@@ -135,8 +135,8 @@ class AdyenRestClient(
 
         }
 
-        httpClient.makeRequest(callbackt, baseUrl, "payments", null,
-            headersJson, null, requestBody.toString(), null)
+        httpClient.makeRequest(callbackt, baseUrl, "payments",
+            headersJson = headersJson, payload = requestBody.toString())
     }
 
     /**
@@ -186,8 +186,8 @@ class AdyenRestClient(
             )
         }
 
-        httpClient.makeRequest(callbackt, baseUrl, "payments/details", null,
-            headersJson, null, actionComponentJson, null)
+        httpClient.makeRequest(callbackt, baseUrl, "payments/details",
+            headersJson = headersJson, payload = actionComponentJson)
     }
 
     /**
