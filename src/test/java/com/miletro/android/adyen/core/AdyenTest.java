@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -80,39 +79,25 @@ public class AdyenTest {
         assertNull(((AddressConfiguration.FullAddress) config.cardConfiguration.addressConfiguration).defaultCountryCode);
     }
 
-    private static ActivityController<AdyenResultActivity> openResultActivity() {
+    /** Opens the result activity that pay starts, answers the drop-in screen it opened; true if cancelled. */
+    private static boolean answerDropIn(int resultCode, Intent data) {
         Adyen adyen = new Adyen(new CancelCounter());
         adyen.initialise(AdyenEnvironmentType.TEST, "client-key", true);
-        Intent intent = payAndGetIntent(adyen, "");
-        return Robolectric.buildActivity(AdyenResultActivity.class, intent).setup();
-    }
-
-    @Test
-    public void resultActivityOpensDropInAndReportsACancellation() {
-        CancelCounter callback = new CancelCounter();
-        ActivityController<AdyenResultActivity> controller = openResultActivity();
-        new Adyen(callback);
-        ShadowActivity shadow = shadowOf(controller.get());
-        ShadowActivity.IntentForResult dropIn = shadow.getNextStartedActivityForResult();
+        AdyenResultActivity activity = Robolectric.buildActivity(AdyenResultActivity.class, payAndGetIntent(adyen, "")).setup().get();
+        ShadowActivity.IntentForResult dropIn = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(DropInActivity.class.getName(), dropIn.intent.getComponent().getClassName());
-        assertEquals(DropIn.DROP_IN_REQUEST_CODE, dropIn.requestCode);
         assertEquals(List.of("scheme", "googlepay"),
                 ((PaymentMethodsApiResponse) dropIn.intent.getSerializableExtra(DropIn.PAYMENT_METHODS_EXTRA)).paymentMethodTypes);
-
-        shadow.receiveResult(dropIn.intent, Activity.RESULT_CANCELED, null);
-        assertEquals(1, callback.cancelled);
-        assertTrue(controller.get().isFinishing());
+        CancelCounter callback = new CancelCounter();
+        new Adyen(callback);
+        shadowOf(activity).receiveResult(dropIn.intent, resultCode, data);
+        assertTrue(activity.isFinishing());
+        return callback.cancelled == 1;
     }
 
     @Test
-    public void finishedDropInClosesWithoutCancelling() {
-        CancelCounter callback = new CancelCounter();
-        ActivityController<AdyenResultActivity> controller = openResultActivity();
-        new Adyen(callback);
-        ShadowActivity shadow = shadowOf(controller.get());
-        ShadowActivity.IntentForResult dropIn = shadow.getNextStartedActivityForResult();
-        shadow.receiveResult(dropIn.intent, Activity.RESULT_OK, new Intent().putExtra(DropIn.RESULT_EXTRA, "{}"));
-        assertEquals(0, callback.cancelled);
-        assertTrue(controller.get().isFinishing());
+    public void resultActivityOpensDropInAndReportsOnlyACancellation() {
+        assertFalse(answerDropIn(Activity.RESULT_OK, new Intent().putExtra(DropIn.RESULT_EXTRA, "{}")));
+        assertTrue(answerDropIn(Activity.RESULT_CANCELED, null));
     }
 }

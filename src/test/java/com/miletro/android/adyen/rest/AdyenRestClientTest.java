@@ -41,7 +41,7 @@ public class AdyenRestClientTest {
         server.shutdown();
     }
 
-    private RecordedRequest answer(int code, String body) throws Exception {
+    private RecordedRequest takePost() throws Exception {
         RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertEquals("api-key-1", request.getHeader("x-api-key"));
@@ -57,7 +57,7 @@ public class AdyenRestClientTest {
     public void loadPaymentMethodsPostsTheRequestAndAnswersWithTheBody() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"paymentMethods\":[]}"));
         client.loadPaymentMethods("Merchant", "NL", "EUR", 1000, "", "nl_NL", responses::add);
-        RecordedRequest request = answer(200, null);
+        RecordedRequest request = takePost();
         assertEquals("/checkout/v70/paymentMethods", request.getPath());
         JSONObject body = new JSONObject(request.getBody().readUtf8());
         assertEquals("Merchant", body.getString("merchantAccount"));
@@ -70,7 +70,7 @@ public class AdyenRestClientTest {
 
         server.enqueue(new MockResponse().setBody("{}"));
         client.loadPaymentMethods("Merchant", "NL", "", 1000, "Android", "", responses::add);
-        body = new JSONObject(answer(200, null).getBody().readUtf8());
+        body = new JSONObject(takePost().getBody().readUtf8());
         assertFalse(body.has("amount"));
         assertEquals("Android", body.getString("channel"));
     }
@@ -80,7 +80,7 @@ public class AdyenRestClientTest {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.miletro.cashmancasino.androidx-startup");
         server.enqueue(new MockResponse().setResponseCode(422).setBody("{\"errorCode\":\"14_030\"}"));
         client.doPayments("{\"paymentMethod\":{\"type\":\"scheme\"},\"reference\":\"mine\"}", "Merchant", true, responses::add);
-        RecordedRequest request = answer(422, null);
+        RecordedRequest request = takePost();
         assertEquals("/checkout/v70/payments", request.getPath());
         JSONObject body = new JSONObject(request.getBody().readUtf8());
         assertEquals("scheme", body.getJSONObject("paymentMethod").getString("type"));
@@ -97,7 +97,7 @@ public class AdyenRestClientTest {
     public void uploadPaymentsDetailsPostsTheActionJson() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"resultCode\":\"Authorised\"}"));
         client.uploadPaymentsDetails("{\"details\":{\"MD\":\"m\"}}", responses::add);
-        RecordedRequest request = answer(200, null);
+        RecordedRequest request = takePost();
         assertEquals("/checkout/v70/payments/details", request.getPath());
         assertEquals("{\"details\":{\"MD\":\"m\"}}", request.getBody().readUtf8());
         assertEquals("{\"resultCode\":\"Authorised\"}", nextResponse().getAdyenResponse());
