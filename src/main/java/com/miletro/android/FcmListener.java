@@ -30,6 +30,6 @@ public class FcmListener extends FirebaseMessagingService {
         Log.d(TAG, "Received new push token=" + token);
         // Called whenever Firebase rotates the token, so the new one must be forwarded for pushes
         // to keep arriving.
-        GooglePlayProvider.RegisterNewToken(getApplicationContext(), token);
+        GooglePlayProvider.Companion.registerNewToken(getApplicationContext(), token);
     }
 }

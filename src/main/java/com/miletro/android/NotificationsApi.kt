@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Data
+import com.miletro.android.compat.CompatBundle
 import com.unity3d.player.UnityPlayer
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -261,7 +262,7 @@ object NotificationsApi {
         text: String?,
         id: Int,
         notificationProfile: String?,
-        userData: Map<String?, String?>?,
+        userData: Map<String, String>?,
         restoreOnReboot: Boolean
     ) {
         // Scheduling needs a Context; without a current Unity activity the request is dropped with
@@ -284,7 +285,7 @@ object NotificationsApi {
         text: String?,
         id: Int,
         notificationProfile: String?,
-        userData: Map<String?, String?>?,
+        userData: Map<String, String>?,
         restoreOnReboot: Boolean
     ) {
         Log.d(TAG, "Scheduling local notification [channelId=$channelId, id=$id, delay=$triggerInSeconds]")
@@ -377,6 +378,12 @@ object NotificationsApi {
         schedulerProvider.getScheduler().notificationShowed(id)
         postNotification(context, id, notificationData)
     }
+
+    @JvmStatic
+    fun postLocalNotification(context: Context, id: Int, notificationData: CompatBundle) = postLocalNotification(context, id, notificationData.toData())
+
+    @JvmStatic
+    fun postPushNotification(context: Context, receivedExtras: CompatBundle) = postPushNotification(context, receivedExtras.toData())
 
     @Public
     internal fun postPushNotification(context: Context, receivedExtras: Data) {

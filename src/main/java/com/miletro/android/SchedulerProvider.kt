@@ -10,8 +10,8 @@ class SchedulerProvider constructor(private val contextProvider: ContextProvider
      * context is only fetched then.
      */
     private val schedulerLazy = lazy { createNotificationScheduler() }
-    val scheduler: INotificationScheduler
-    get() =  schedulerLazy.value
+    fun getScheduler(): INotificationScheduler
+    =  schedulerLazy.value
 
     private fun createNotificationScheduler(): LocalNotificationScheduler {
         val context = contextProvider.getContext()

@@ -1,5 +1,6 @@
 package com.miletro.android.compat
 
+import android.os.Bundle
 import android.os.PersistableBundle
 import androidx.work.Data
 import org.json.JSONException
@@ -22,6 +23,16 @@ class CompatBundle(private var persistableBundle: PersistableBundle = Persistabl
             }
         }
     }
+
+    /** A Bundle's non-null values, by toString(); a null Bundle gives an empty one. */
+    constructor(bundle: Bundle?) : this() {
+        bundle?.keySet()?.forEach { key ->
+            @Suppress("DEPRECATION")
+            bundle.get(key)?.let { putString(key, it.toString()) }
+        }
+    }
+
+    fun toData(): Data = Data.Builder().apply { keySet().forEach { putString(it, getString(it)) } }.build()
 
     fun putString(key: String, value: String) {
         persistableBundle.putString(key, value)

@@ -5,6 +5,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
+import com.miletro.android.firebase.AnalyticsProvider.OnAppInstanceIdReceivedListener
+import com.miletro.android.firebase.InstallationsProvider.OnInstanceIdDeletedListener
+import com.miletro.android.firebase.InstallationsProvider.OnInstanceIdReceivedListener
 import com.miletro.android.firebase.utils.Logger
 
 /**

@@ -8,4 +8,13 @@ interface InstallationsProvider {
     fun onInstanceIdRefreshed()
     fun getInstanceId(listener: OnInstanceIdReceivedListener)
     fun deleteInstanceId(listener: OnInstanceIdDeletedListener)
+
+    fun interface OnInstanceIdReceivedListener {
+        fun onInstanceIdReceived(instanceId: String, error: String)
+    }
+
+    /** The error text is empty when the delete succeeded. */
+    fun interface OnInstanceIdDeletedListener {
+        fun onInstanceIdDeleted(error: String)
+    }
 }

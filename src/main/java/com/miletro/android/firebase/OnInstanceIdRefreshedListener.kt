@@ -3,6 +3,6 @@ package com.miletro.android.firebase
 /**
  * Callback raised when the installation id changes.
  */
-interface OnInstanceIdRefreshedListener {
+fun interface OnInstanceIdRefreshedListener {
     fun onInstanceIdRefreshed()
 }

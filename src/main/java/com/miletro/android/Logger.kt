@@ -1,0 +1,9 @@
+package com.miletro.android
+
+import android.util.Log
+
+class Logger {
+    fun debug(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+}

@@ -1,0 +1,5 @@
+package com.miletro.android.firebase
+
+fun interface OnPushTokenReceivedListener {
+    fun onPushTokenReceived(response: FirebaseResponse)
+}
