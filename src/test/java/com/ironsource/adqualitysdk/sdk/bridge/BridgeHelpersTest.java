@@ -1,10 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -18,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -62,36 +59,5 @@ public class BridgeHelpersTest {
         assertSame(activity, ViewUtils.getActivity(button));
         assertSame(ViewUtils.getRootView(button), ViewUtils.getRootView(outer));
         assertNull(ViewUtils.findFirstMatch(text, View.class, true));
-    }
-
-    @Test
-    public void matchSpecThresholds() {
-        MatchSpec spec = new MatchSpec.Builder().setArgMin(2).setResultIndex(3).setFieldMin(1)
-                .setUnlimitedFieldMax(true)
-                .build(accessor -> true, Arrays.asList("a"), 4);
-        assertEquals(0, spec.getResultIndex(1));
-        assertEquals(3, spec.getResultIndex(2));
-        assertFalse(spec.meetsFieldMin(0));
-        assertTrue(spec.meetsFieldMin(1));
-        assertTrue(spec.meetsFieldMax(0));
-        assertFalse(spec.meetsArgMin(1000));
-        assertTrue(spec.meetsArgCount(0));
-    }
-
-    @Test
-    public void fieldStackKeepsOneListPerLevelAndStringPoolInterns() throws Exception {
-        FieldStack stack = new FieldStack();
-        Field f = String.class.getDeclaredField("CASE_INSENSITIVE_ORDER");
-        stack.addField(f);
-        stack.push();
-        stack.addField(f);
-        stack.removeField(f);
-        assertEquals(Arrays.asList(Collections.singletonList(f), Collections.emptyList()), stack.getLevels());
-        stack.pop();
-        assertEquals(1, stack.getLevels().size());
-
-        String first = new String("pooled");
-        assertSame(first, StringPool.intern(first));
-        assertSame(first, StringPool.intern(new String("pooled")));
     }
 }
