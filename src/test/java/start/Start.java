@@ -36,7 +36,7 @@ public class Start {
         String activityName = found.get(0).activityInfo.name;
         System.out.println("launcher activity: " + activityName);
 
-        launcher.setClassName(app, activityName).setData(Uri.parse("cashman://open?campaign=start"));
+        launcher.setClassName(app, activityName).setData(Uri.parse("game://open?campaign=start"));
         ActivityController<? extends ApplicationActivity> controller =
                 Robolectric.buildActivity(Class.forName(activityName).asSubclass(ApplicationActivity.class), launcher).setup();
         ApplicationActivity activity = controller.get();
@@ -47,7 +47,7 @@ public class Start {
         activity.requestUserPermissionFor(activity, android.Manifest.permission.POST_NOTIFICATIONS);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, ApplicationActivity.RESULT_CANCELED, null);
         activity.onWindowFocusChanged(true);
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("cashman://open?campaign=again")));
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("game://open?campaign=again")));
         controller.pause().stop().destroy();
         for (int i = 0; i < 50; i++) {
             Thread.sleep(10);

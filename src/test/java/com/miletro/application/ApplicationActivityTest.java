@@ -79,14 +79,14 @@ public class ApplicationActivityTest {
     public void launchRecordsQueryTimestampAndAttribution() throws Exception {
         long before = System.currentTimeMillis();
         prefs().edit().putString("fbAppAttribution", "stale").commit();
-        Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse("cashman://open?promo=a%20b&x=1"));
+        Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse("game://open?promo=a%20b&x=1"));
         ActivityController<ApplicationActivity> controller = Robolectric.buildActivity(ApplicationActivity.class, launch).setup();
         assertEquals("promo=a%20b&x=1", prefs().getString("launchUrl", null));
         assertTrue(Long.parseLong(prefs().getString("ActivateTimestamp", "0")) >= before);
         awaitAttribution();
         assertNull(prefs().getString("fbAppAttribution", null));
 
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("cashman://open?second=2")));
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("game://open?second=2")));
         assertEquals("second=2", prefs().getString("launchUrl", null));
         controller.newIntent(new Intent(Intent.ACTION_MAIN));
         assertEquals("", prefs().getString("launchUrl", null));
