@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.net.InetAddress;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -55,7 +54,7 @@ public class AdyenExample {
                 return new MockResponse().setBody("{\"status\":\"ok\"}");
             }
         });
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        server.start();
         LinkedBlockingQueue<String> done = new LinkedBlockingQueue<>();
 
         // C#: the REST client, quiet logs, and the payment methods.

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.net.InetAddress;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -31,7 +30,7 @@ public class HttpClientTest {
 
     @Before
     public void start() throws Exception {
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        server.start();
         baseUrl = server.url("/v1/").toString();
     }
 

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.InetAddress;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -32,7 +31,7 @@ public class AdyenRestClientTest {
 
     @Before
     public void start() throws Exception {
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        server.start();
         client = AdyenRestClient.getInstance(server.url("/checkout/v70/").toString(), "api-key-1");
     }
 
