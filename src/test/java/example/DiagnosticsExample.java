@@ -57,7 +57,7 @@ public class DiagnosticsExample {
         Activity activity = Robolectric.buildActivity(ApplicationActivity.class).setup().get();
 
         Diagnostics diagnostics = new Diagnostics();
-        diagnostics.setLogLevel(android.util.Log.DEBUG);
+        diagnostics.setLogLevel(0); // DEBUG
         System.out.println("total RAM: " + diagnostics.getTotalRam(activity));
         System.out.println("Play services: " + diagnostics.getGooglePlayServicesInfo(activity));
         System.out.println("WebView: " + diagnostics.getWebViewPackageDetails(activity));

@@ -132,8 +132,7 @@ public class DiskUtils {
         StringBuilder buffer = new StringBuilder(1024);
         try {
             ProcessBuilder builder = new ProcessBuilder();
-            // The whole string is one program name with no arguments; it is not split on spaces.
-            Process process = builder.command(command).redirectErrorStream(true).start();
+            Process process = builder.command(command.trim().split("\\s+")).redirectErrorStream(true).start();
             process.waitFor();
             InputStream stream = process.getInputStream();
 

@@ -190,9 +190,6 @@ object NotificationsApi {
             mChannel.enableLights(true)
             mChannel.lightColor = colour
             mChannel.enableVibration(true)
-            // The importance argument is overwritten here, so every channel created through this
-            // method ends up IMPORTANCE_HIGH whatever the caller passed.
-            mChannel.importance = NotificationManager.IMPORTANCE_HIGH
             mChannel.vibrationPattern = longArrayOf(100, 200, 300, 400, 500, 400, 300, 200, 400)
             mNotificationManager.createNotificationChannel(mChannel)
         } else {

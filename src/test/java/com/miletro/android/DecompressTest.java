@@ -74,5 +74,9 @@ public class DecompressTest {
         List<String> calls = unzip(zip("ok.txt", "../escape.txt"), target);
         assertTrue(calls.get(calls.size() - 1), calls.get(calls.size() - 1).startsWith("failure java.lang.SecurityException"));
         assertFalse(new File(folder.getRoot(), "escape.txt").exists());
+        // A sibling folder whose name starts with the target's is outside it too.
+        calls = unzip(zip("../out2/x.txt"), target);
+        assertTrue(calls.get(calls.size() - 1), calls.get(calls.size() - 1).startsWith("failure java.lang.SecurityException"));
+        assertFalse(new File(folder.getRoot(), "out2/x.txt").exists());
     }
 }

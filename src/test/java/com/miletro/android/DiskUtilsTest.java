@@ -42,7 +42,7 @@ public class DiskUtilsTest {
         assertTrue(DiskUtils.canAccessExternalMedia(false));
         assertFalse(DiskUtils.canAccessExternalMedia(true));
         assertFalse(DiskUtils.isInstalledOnExternalStorage());
-        assertEquals(System.getProperty("user.dir") + "\n", DiskUtils.getProcessOutput("pwd"));
+        assertEquals("a b\n", DiskUtils.getProcessOutput("echo a  b"));
 
         assertFalse(DiskUtils.RequestAccessToExternalStorage(activity));
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);

@@ -62,7 +62,7 @@ public class NotificationsApiTest {
         NotificationsApi.createNotificationChannel();
         NotificationsApi.createNotificationChannel("quiet", "Quiet", null, Color.BLUE, NotificationManager.IMPORTANCE_LOW, false);
         NotificationChannel quiet = notificationManager().getNotificationChannel("quiet");
-        assertEquals(NotificationManager.IMPORTANCE_HIGH, quiet.getImportance());
+        assertEquals(NotificationManager.IMPORTANCE_LOW, quiet.getImportance());
         assertFalse(quiet.canShowBadge());
         assertTrue(NotificationsApi.isNotificationEnabled(activity, "DefaultPushChannel"));
         assertFalse(NotificationsApi.isNotificationEnabled(activity, "missing"));

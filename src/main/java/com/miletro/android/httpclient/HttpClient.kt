@@ -171,8 +171,8 @@ class HttpClient {
 
     /**
      * Retries run inside the application interceptors, so every attempt passes through the network
-     * logger. With base 1000 and clamp 3, at most 6 attempts occur, with waits of 0, 1000, 2000,
-     * 4000, 4000 and 4000 ms.
+     * logger. With base 1000 and clamp 3, at most 6 attempts occur, with waits of 1000, 2000,
+     * 4000, 4000, 4000 and 4000 ms.
      */
     private fun makeClient(headerMap: Map<String, String>): OkHttpClient {
         return OkHttpClient.Builder()

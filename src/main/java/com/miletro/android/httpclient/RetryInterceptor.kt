@@ -20,8 +20,7 @@ class RetryInterceptor(escalationStrategy: IEscalationStrategy, retryStrategy: I
 
         var lastFailure: IOException? = null
         val request = chain.request()
-        // After a failure the backoff uses the pre-increment count. The first sleep uses tries 0,
-        // which gives 0 ms, so the first retry is immediate.
+        // After a failure the backoff uses the retry's number, counted from 1.
         while (!responseOK && retryStrategy.shouldRetry(tries)) {
             try {
                 Logger.d("response = chain.proceed(request)")
@@ -30,7 +29,7 @@ class RetryInterceptor(escalationStrategy: IEscalationStrategy, retryStrategy: I
                 responseOK = true
             } catch (e: IOException) {
                 lastFailure = e
-                val backoff = escalationStrategy.timeForRetryMilliSec(tries)
+                val backoff = escalationStrategy.timeForRetryMilliSec(tries + 1)
 
                 Logger.d("Retrying request $tries in $backoff ms")
 

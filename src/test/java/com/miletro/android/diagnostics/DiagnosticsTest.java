@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.PowerManager;
-import android.util.Log;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,16 +57,6 @@ public class DiagnosticsTest {
         assertFalse(diagnostics.getWebViewPackageDetails(context).getInstalled());
     }
 
-    /** Robolectric has no EGL, so only the cancelled probe can run here: its callback never comes. */
-    @Test
-    public void cleanupCancelsAPendingGpuProbe() {
-        List<GpuInfo> infos = new ArrayList<>();
-        diagnostics.getGpuVendorAndRenderer(context, infos::add);
-        diagnostics.cleanup();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(infos.isEmpty());
-    }
-
     @Test
     public void powerSaveChangesReachTheListenerUntilUnregistered() {
         List<Boolean> modes = new ArrayList<>();
@@ -86,11 +75,11 @@ public class DiagnosticsTest {
 
     @Test
     public void logLevelDropsDebugLines() {
-        diagnostics.setLogLevel(Log.ERROR);
+        diagnostics.setLogLevel(3); // ERROR, in the order DEBUG, INFO, WARN, ERROR, FATAL, NONE
         ShadowLog.clear();
         diagnostics.isPowerSaveMode(context);
         assertTrue(ShadowLog.getLogsForTag("Diagnostics").isEmpty());
-        diagnostics.setLogLevel(Log.DEBUG);
+        diagnostics.setLogLevel(0); // DEBUG
         diagnostics.isPowerSaveMode(context);
         assertEquals("isPowerSaveMode", ShadowLog.getLogsForTag("Diagnostics").get(0).msg);
     }

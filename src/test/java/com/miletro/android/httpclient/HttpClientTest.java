@@ -55,12 +55,14 @@ public class HttpClientTest {
     }
 
     @Test
-    public void failedAttemptIsRetriedAtOnce() throws Exception {
+    public void failedAttemptIsRetriedAfterTheFirstWait() throws Exception {
         server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
         server.enqueue(new MockResponse().setBody("second"));
+        long start = System.nanoTime();
         client.makeRequest(callback, baseUrl, "ping", "", "", "POST", "{}", "application/json");
         assertEquals("200|second|", answers.poll(10, TimeUnit.SECONDS));
-        assertTrue(ShadowLog.getLogsForTag("MadCoreAdyen").stream().anyMatch(item -> item.msg.equals("Retrying request 0 in 0 ms")));
+        assertTrue(System.nanoTime() - start >= TimeUnit.MILLISECONDS.toNanos(1000));
+        assertTrue(ShadowLog.getLogsForTag("MadCoreAdyen").stream().anyMatch(item -> item.msg.equals("Retrying request 0 in 1000 ms")));
     }
 
     @Test
@@ -76,7 +78,7 @@ public class HttpClientTest {
         assertFalse(retries.shouldRetry(6));
     }
 
-    /** A cancelled call still goes through the retries (about 15 s of waits) before it fails. */
+    /** A cancelled call still goes through the retries (about 19 s of waits) before it fails. */
     @Test
     public void cleanupCancelsTheCallInFlight() throws Exception {
         server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE));
