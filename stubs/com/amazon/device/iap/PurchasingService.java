@@ -2,7 +2,8 @@
  * Stand-in for Amazon Appstore in-app purchasing (com.amazon.device.iap.PurchasingService), which
  * is not served here. It answers unpaid: each request gets a fresh id and its response reaches the
  * registered listener later on the main thread, as the store's would. The store holds no products
- * and no receipts unless a test adds them to `products` and `receipts`; a purchase fails. The user
+ * and no receipts unless a test adds them to `products` and `receipts`; a purchase fails unless a
+ * test's own call sets `approvesPurchases`, when a sku in `products` is bought with a new receipt. The user
  * is one id minted for this run, in the device's country as marketplace.
  */
 package com.amazon.device.iap;
@@ -34,6 +35,8 @@ public final class PurchasingService {
     public static final Map<String, Product> products = new LinkedHashMap<>();
     /** The user's receipts not yet fulfilled: empty unless a test adds one. */
     public static final List<Receipt> receipts = new ArrayList<>();
+    /** Off: every purchase fails. Only a test's own call turns it on. */
+    public static boolean approvesPurchases = false;
 
     private static final String USER_ID = UUID.randomUUID().toString();
     private static PurchasingListener listener;
@@ -63,7 +66,14 @@ public final class PurchasingService {
 
     public static RequestId purchase(String sku) {
         RequestId requestId = new RequestId();
-        PurchaseResponse response = new PurchaseResponse(requestId, PurchaseResponse.RequestStatus.FAILED, userData(), null);
+        PurchaseResponse response;
+        if (approvesPurchases && products.containsKey(sku)) {
+            Receipt receipt = new Receipt(UUID.randomUUID().toString(), sku);
+            receipts.add(receipt);
+            response = new PurchaseResponse(requestId, PurchaseResponse.RequestStatus.SUCCESSFUL, userData(), receipt);
+        } else {
+            response = new PurchaseResponse(requestId, PurchaseResponse.RequestStatus.FAILED, userData(), null);
+        }
         deliver(() -> listener.onPurchaseResponse(response));
         return requestId;
     }

@@ -1,7 +1,7 @@
 // Stand-in for Google Play Billing's BillingClient (com.android.billingclient:billing), not served here.
 // It answers unpaid: the store holds no products and no purchases unless a test's own call adds them to
-// storeProducts / ownedPurchases; a purchase flow ends without a purchase. Listeners are called on the main
-// looper, as the store's are.
+// storeProducts / ownedPurchases; a purchase flow ends without a purchase unless a test's own call sets
+// approvesPurchases. Listeners are called on the main looper, as the store's are.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -9,8 +9,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 public class BillingClient {
     private static final int OK = 0, USER_CANCELED = 1, ITEM_ALREADY_OWNED = 7, ITEM_NOT_OWNED = 8;
@@ -18,6 +22,8 @@ public class BillingClient {
     /** The store's products and the user's owned purchases; empty unless a test adds to them. */
     public static final List<ProductDetails> storeProducts = new ArrayList<>();
     public static final List<Purchase> ownedPurchases = new ArrayList<>();
+    /** Off: a purchase flow ends without a purchase. Only a test's own call turns it on. */
+    public static boolean approvesPurchases = false;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener purchasesUpdatedListener;
@@ -67,9 +73,13 @@ public class BillingClient {
         main.post(() -> listener.onProductDetailsResponse(result(OK), found));
     }
 
-    /** Opens the flow; it ends without a purchase: cancelled, or "already owned" for an owned product. */
+    /**
+     * Opens the flow; it ends "already owned" for an owned product, else with a new purchase that the
+     * store then owns while approvesPurchases is on, else cancelled.
+     */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         int code = USER_CANCELED;
+        List<Purchase> bought = null;
         for (BillingFlowParams.ProductDetailsParams wanted : params.productDetailsParamsList) {
             for (Purchase purchase : ownedPurchases) {
                 if (purchase.getProducts().contains(wanted.productDetails.getProductId())) {
@@ -77,9 +87,29 @@ public class BillingClient {
                 }
             }
         }
+        if (code == USER_CANCELED && approvesPurchases) {
+            code = OK;
+            bought = new ArrayList<>();
+            for (BillingFlowParams.ProductDetailsParams wanted : params.productDetailsParamsList) {
+                bought.add(newPurchase(wanted.productDetails.getProductId()));
+            }
+            ownedPurchases.addAll(bought);
+        }
         BillingResult flowResult = result(code);
-        main.post(() -> purchasesUpdatedListener.onPurchasesUpdated(flowResult, null));
+        List<Purchase> flowPurchases = bought;
+        main.post(() -> purchasesUpdatedListener.onPurchasesUpdated(flowResult, flowPurchases));
         return result(OK);
+    }
+
+    private static Purchase newPurchase(String productId) {
+        String id = UUID.randomUUID().toString();
+        try {
+            return new Purchase(new JSONObject().put("orderId", "GPA." + id).put("productId", productId)
+                    .put("purchaseToken", "token-" + id).put("purchaseTime", System.currentTimeMillis())
+                    .put("purchaseState", 0).toString(), "");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Intercom Android SDK's client (io.intercom.android.sdk.Intercom), not served
  * here. It keeps the workspace it is initialised with, the user's identity and attributes, the
- * events it is given and what is shown; its screens open IntercomActivity. No conversations
- * reach it, so none are unread.
+ * events it is given and what is shown; its screens open IntercomActivity. It keeps the unread
+ * conversations that a test adds (none arrive by themselves); opening the messenger or the
+ * conversation list reads them.
  */
 package io.intercom.android.sdk;
 
@@ -44,6 +45,7 @@ public class Intercom {
     public String userHash;
     public final Map<String, Object> attributes = new HashMap<>();
     public final List<Event> events = new ArrayList<>();
+    public final List<String> unreadConversations = new ArrayList<>();
     public int inAppMessageVisibility = VISIBLE;
     public int launcherVisibility = GONE;
     public int bottomPadding;
@@ -121,7 +123,7 @@ public class Intercom {
     }
 
     public int getUnreadConversationCount() {
-        return 0;
+        return unreadConversations.size();
     }
 
     public void logEvent(String name) {
@@ -138,10 +140,12 @@ public class Intercom {
     }
 
     public void displayMessenger() {
+        unreadConversations.clear();
         display("messenger", null);
     }
 
     public void displayConversationsList() {
+        unreadConversations.clear();
         display("conversations", null);
     }
 

@@ -40,6 +40,7 @@ public class PurchasingTest {
     public void setUp() {
         PurchasingService.products.clear();
         PurchasingService.receipts.clear();
+        PurchasingService.approvesPurchases = false;
         purchasing = new Purchasing(RuntimeEnvironment.getApplication(), callback);
     }
 
@@ -113,6 +114,22 @@ public class PurchasingTest {
 
         purchasing.purchase(null);
         assertEquals(ErrorJsonFactory.illegalArgumentForPurchaseRequest(), answered().get(0)[2]);
+    }
+
+    @Test
+    public void anApprovedPurchaseCompletesWithItsReceiptThenFinishIsDone() throws Exception {
+        PurchasingService.products.put("coins", new Product("coins", "Coins", "$0.99"));
+        initWith();
+        PurchasingService.approvesPurchases = true;
+        purchasing.purchase("coins");
+        Receipt receipt = PurchasingService.receipts.get(0);
+        assertReplayed(receipt.getReceiptId(), answered().get(0));
+
+        purchasing.finish(receipt.getReceiptId());
+        List<String[]> answered = answered();
+        assertEquals("finish", answered.get(0)[0]);
+        assertEquals("{}", answered.get(0)[1]);
+        assertTrue(PurchasingService.receipts.isEmpty());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.util.Log;
 
 import com.unity3d.player.UnityPlayer;
@@ -107,6 +108,11 @@ public class IntercomTest {
         assertEquals(2, sdk.events.size());
         assertEquals("win", sdk.events.get(0).name);
         assertEquals(Map.of("bet", 5), sdk.events.get(1).metadata);
+        sdk.unreadConversations.add("c1");
+        sdk.unreadConversations.add("c2");
+        assertEquals(2, Intercom.getUnreadConversationCount());
+        Intercom.presentMessenger();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, Intercom.getUnreadConversationCount());
         Intercom.setBottomPadding(40);
         assertEquals(40, sdk.bottomPadding);

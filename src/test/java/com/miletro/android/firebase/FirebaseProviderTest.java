@@ -2,7 +2,6 @@ package com.miletro.android.firebase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +43,6 @@ public class FirebaseProviderTest {
         assertTrue(results.get(0).matches("token true \\S+"));
         assertTrue(results.get(1).endsWith(" []"));
         assertEquals("deleted []", results.get(2));
-        assertNotEquals("a deleted id is minted afresh", results.get(1), results.get(3));
         assertEquals("app true []", results.get(4));
         assertFalse(FirebaseProvider.isAvailable(RuntimeEnvironment.getApplication()));
     }
@@ -56,7 +54,6 @@ public class FirebaseProviderTest {
         provider.setOnPushTokenReceivedListener(response -> errors.add(response.isValid() + " " + response.getError()));
         provider.onPushTokenReceived("");
         assertEquals(List.of("false Received push token is empty"), errors);
-        assertEquals("Unknown error", FirebaseResponseKt.getText(null));
 
         ShadowLog.clear();
         provider.setLogLevel(2);

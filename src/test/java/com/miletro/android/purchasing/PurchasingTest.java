@@ -1,6 +1,7 @@
 package com.miletro.android.purchasing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,6 +38,7 @@ public class PurchasingTest {
     public void setUp() {
         BillingClient.storeProducts.clear();
         BillingClient.ownedPurchases.clear();
+        BillingClient.approvesPurchases = false;
         purchasing = new Purchasing(RuntimeEnvironment.getApplication(), callback);
     }
 
@@ -96,6 +98,28 @@ public class PurchasingTest {
         run();
         purchasing.purchase(activity, "coins");
         assertEquals(List.of("purchase {} " + error(1, "")), run());
+    }
+
+    @Test
+    public void anApprovedPurchaseCompletesWithTheNewPurchaseThenFinishConsumesIt() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        addProduct("coins");
+        purchasing.init();
+        purchasing.fetch(new String[] {"coins"});
+        run();
+        BillingClient.approvesPurchases = true;
+        purchasing.purchase(activity, "coins");
+        List<String> made = run();
+        Purchase bought = BillingClient.ownedPurchases.get(0);
+        assertEquals(1, made.size());
+        assertTrue(made.get(0), made.get(0).endsWith(" {}"));
+        org.json.JSONObject payload = new org.json.JSONObject(made.get(0).substring("purchase ".length(), made.get(0).length() - 3));
+        assertEquals(bought.getOrderId(), payload.getString("orderId"));
+        assertEquals(bought.getOriginalJson(), payload.getString("originalJson"));
+
+        purchasing.finish(bought.getOrderId());
+        assertEquals(List.of("finish {}"), run());
+        assertTrue(BillingClient.ownedPurchases.isEmpty());
     }
 
     @Test
