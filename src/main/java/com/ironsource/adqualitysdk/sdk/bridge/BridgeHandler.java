@@ -734,14 +734,10 @@ private String title;
 				index = -1;
 				break;
 			}
-			// Which index this name maps to depends on the parity of the shared counter at call
-			// time, not only on the name.
+			// The shared counter is advanced here; the name maps to the same index for either
+			// parity.
 			int i1 = lastSequence + 55;
 			sequence = i1 % 128;
-			if (i1 % 2 == 0) {
-				index = index_setSession;
-				break;
-			}
 			index = index_getSession;
 			break;
 		}
@@ -755,9 +751,8 @@ private String title;
 					KeyEvent.getDeadChar(0, 0) - 184432477).intern())) {
 				int i1 = lastSequence + 83;
 				sequence = i1 % 128;
-				// The even branch yields 65, which matches no case below, so invoke returns null
-				// for that call.
-				index = i1 % 2 == 0 ? 65 : index_writeTags;
+				// Both parities map to the same index.
+				index = index_writeTags;
 				break;
 			}
 			index = -1;
