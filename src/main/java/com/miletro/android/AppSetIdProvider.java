@@ -46,7 +46,11 @@ public class AppSetIdProvider {
             AppSetIdClient client = AppSet.getClient(context);
             Task<AppSetIdInfo> task = client.getAppSetIdInfo();
 
-            // Only success is handled, so if the task fails the callback is never called.
+            // On failure the caller is told the app set ID is not available.
+            task.addOnFailureListener((e) -> {
+                Log.w(TAG, "Failed to retrieve AppSetID: " + e);
+                appSetIdGetCallback.onAppSetIdNotSupported();
+            });
             task.addOnSuccessListener((info) -> {
 
                 String appSetId = info.getId();
