@@ -173,9 +173,12 @@ public class DiskUtils {
     public static String GetExternalStoragePath(Activity pActivity) {
         String path = "";
         try {
-            // getExternalFilesDir returns null when external storage is unavailable, and the
-            // resulting NullPointerException is not caught here.
-            path = pActivity.getApplicationContext().getExternalFilesDir(null).getAbsolutePath();
+            // getExternalFilesDir returns null when external storage is unavailable, which
+            // leaves the path empty.
+            File dir = pActivity.getApplicationContext().getExternalFilesDir(null);
+            if (dir != null) {
+                path = dir.getAbsolutePath();
+            }
         }
         catch (Error error) {
             error.printStackTrace();
