@@ -79,8 +79,8 @@ class CompatBundle(private var persistableBundle: PersistableBundle = Persistabl
      * failing the whole object.
      */
     fun toJson(): JSONObject = JSONObject().apply {
-        for (key in keySet()) {
-            val value = get(key)
+        for (key in this@CompatBundle.keySet()) {
+            val value = this@CompatBundle.get(key)
             value?.let {
                 try {
                     put(key, it)
