@@ -66,7 +66,7 @@ class HttpClient {
 
         val request = Request.Builder()
             .url(url)
-            .method(method, body)
+            .method(method, if (method == "GET" || method == "HEAD") null else body)
             .build()
 
         val call = client.newCall(request)

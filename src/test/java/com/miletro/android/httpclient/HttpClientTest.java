@@ -55,6 +55,14 @@ public class HttpClientTest {
     }
 
     @Test
+    public void getRequestIsSentWithoutABody() throws Exception {
+        server.enqueue(new MockResponse().setBody("listed"));
+        client.makeRequest(callback, baseUrl, "items", "", "", "GET", "", "application/json");
+        assertEquals("GET", server.takeRequest(10, TimeUnit.SECONDS).getMethod());
+        assertEquals("200|listed|", answers.poll(10, TimeUnit.SECONDS));
+    }
+
+    @Test
     public void failedAttemptIsRetriedAfterTheFirstWait() throws Exception {
         server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
         server.enqueue(new MockResponse().setBody("second"));
