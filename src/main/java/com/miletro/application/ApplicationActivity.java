@@ -74,17 +74,19 @@ public class ApplicationActivity extends UnityPlayerActivity implements EventDur
     }
 
     /**
-     * Holds the callback weakly, so a completed query does not keep the callback alive. If the
-     * callback has been collected, the result is dropped.
+     * Holds the callback strongly while the query is pending, so it cannot be collected before
+     * the result arrives. If the callback is missing, the result is dropped.
      */
     static class AsyncHandler extends AsyncQueryHandler
     {
         private final WeakReference<GetFBAttributionIdCompletionHandler> completionHandler;
+        private final GetFBAttributionIdCompletionHandler pendingHandler;
 
         public AsyncHandler(GetFBAttributionIdCompletionHandler handler, ContentResolver res)
         {
             super(res);
             this.completionHandler = new WeakReference<>(handler);
+            this.pendingHandler = handler;
         }
 
         @Override
