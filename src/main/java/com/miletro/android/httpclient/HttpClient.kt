@@ -1,5 +1,8 @@
 package com.miletro.android.httpclient
 
+import com.miletro.android.DEF_ESC_CLAMP
+import com.miletro.android.DEF_ESC_TIME
+import com.miletro.android.DEF_MAX_RETRIES
 import com.miletro.android.adyen.rest.util.Logger
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
@@ -179,7 +182,7 @@ class HttpClient {
             .addNetworkInterceptor(getHttpLoggingInterceptor(Logger.level))
             .addInterceptor(HeaderInterceptor(headerMap))
             .addInterceptor(
-                RetryInterceptor(ExponentialEscalationStrategy(1000.0, 3), MaxRetriesStrategy(6))
+                RetryInterceptor(ExponentialEscalationStrategy(DEF_ESC_TIME, DEF_ESC_CLAMP), MaxRetriesStrategy(DEF_MAX_RETRIES))
             )
             .connectTimeout(1, TimeUnit.MINUTES)
             .readTimeout(1, TimeUnit.MINUTES)
