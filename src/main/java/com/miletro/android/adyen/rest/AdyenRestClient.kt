@@ -77,10 +77,10 @@ class AdyenRestClient(
 
         val headersJson = gson.toJson(headers)
 
-        // Prefer the response body; fall back to the message when the body is blank.
-        val callbackt = HttpClientRequestCallback { responseCode, message, responseBody ->
-            // Prefer the response body; fall back to the message when the body is blank
-            val txt = responseBody.takeIf{ !it.isNullOrBlank() } ?: message
+        // Prefer the error; fall back to the response body when the error is blank.
+        val requestCallback = HttpClientRequestCallback { responseCode, responseBody, error ->
+            // Prefer the error; fall back to the response body when the error is blank
+            val txt = error.takeIf{ !it.isNullOrBlank() } ?: responseBody
 
             callback.onResponse(
                 AdyenResponse(
@@ -92,7 +92,7 @@ class AdyenRestClient(
         val bodyJson = gson.toJson(body, PaymentMethodsRequestBody::class.java)
 
         // Posts to the "paymentMethods" path under baseUrl.
-        httpClient.makeRequest(callbackt, baseUrl, "paymentMethods",
+        httpClient.makeRequest(requestCallback, baseUrl, "paymentMethods",
             headersJson = headersJson, payload = bodyJson)
 
     }
@@ -123,8 +123,8 @@ class AdyenRestClient(
 
         val headersJson = gson.toJson(headers)
 
-        val callbackt = HttpClientRequestCallback { responseCode, message, responseBody ->
-            val txt = responseBody.takeIf{ !it.isNullOrBlank() } ?: message
+        val requestCallback = HttpClientRequestCallback { responseCode, responseBody, error ->
+            val txt = error.takeIf{ !it.isNullOrBlank() } ?: responseBody
 
             callback.onResponse(
                 AdyenResponse(
@@ -135,7 +135,7 @@ class AdyenRestClient(
 
         }
 
-        httpClient.makeRequest(callbackt, baseUrl, "payments",
+        httpClient.makeRequest(requestCallback, baseUrl, "payments",
             headersJson = headersJson, payload = requestBody.toString())
     }
 
@@ -175,8 +175,8 @@ class AdyenRestClient(
 
         val headersJson = gson.toJson(headers)
 
-        val callbackt = HttpClientRequestCallback { responseCode, message, responseBody ->
-            val txt = responseBody.takeIf{ !it.isNullOrBlank() } ?: message
+        val requestCallback = HttpClientRequestCallback { responseCode, responseBody, error ->
+            val txt = error.takeIf{ !it.isNullOrBlank() } ?: responseBody
 
             callback.onResponse(
                 AdyenResponse(
@@ -186,7 +186,7 @@ class AdyenRestClient(
             )
         }
 
-        httpClient.makeRequest(callbackt, baseUrl, "payments/details",
+        httpClient.makeRequest(requestCallback, baseUrl, "payments/details",
             headersJson = headersJson, payload = actionComponentJson)
     }
 
