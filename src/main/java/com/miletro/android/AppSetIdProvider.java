@@ -16,9 +16,9 @@ import com.unity3d.player.UnityPlayer;
 
 public class AppSetIdProvider {
     /**
-     * Reused as the minimum version code of Google Play Services accepted for the app set API.
+     * The minimum version code of Google Play Services accepted for the app set API.
      */
-    private static final int PLAY_SERVICES_RESOLUTION_REQUEST = 9000;
+    private static final int MIN_PLAY_SERVICES_VERSION_CODE = 9000;
     private static final String TAG = "AppSetIdProvider";
 
     /**
@@ -29,7 +29,7 @@ public class AppSetIdProvider {
         Activity activity = UnityPlayer.currentActivity;
         try {
             PackageInfo info = activity.getPackageManager().getPackageInfo("com.google.android.gms", 0);
-            return PackageInfoCompat.getLongVersionCode(info) >= PLAY_SERVICES_RESOLUTION_REQUEST;
+            return PackageInfoCompat.getLongVersionCode(info) >= MIN_PLAY_SERVICES_VERSION_CODE;
         }
         catch (PackageManager.NameNotFoundException e) {
             Log.w(TAG, "This Google Play Services version doesn't support AppSetId: " + e);
