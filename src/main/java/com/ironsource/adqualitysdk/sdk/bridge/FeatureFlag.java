@@ -18,9 +18,9 @@ public final class FeatureFlag {
     private boolean visible;
 
     public FeatureFlag(JSONObject jSONObject) {
-        this.active = jSONObject.optBoolean(MagicString(ViewConfiguration.getKeyRepeatDelay() >> 16, (char) (-16777216 - Color.rgb(0, 0, 0)), "", "", "\u0000\u0000\u0000\u0000").intern());
-        this.visible = jSONObject.optBoolean(MagicString(723614305 - ExpandableListView.getPackedPositionGroup(0L), (char) (-1 - ExpandableListView.getPackedPositionChild(0L)), "", "", "\u0000\u0000\u0000\u0000").intern());
-        this.label = StringPool.intern(jSONObject.optString(MagicString(Color.argb(0, 0, 0, 0), (char) (4405 - View.combineMeasuredStates(0, 0)), "", "", "\u0000\u0000\u0000\u0000").intern()));
+        this.active = jSONObject.optBoolean(decodeString(ViewConfiguration.getKeyRepeatDelay() >> 16, (char) (-16777216 - Color.rgb(0, 0, 0)), "", "", "\u0000\u0000\u0000\u0000").intern());
+        this.visible = jSONObject.optBoolean(decodeString(723614305 - ExpandableListView.getPackedPositionGroup(0L), (char) (-1 - ExpandableListView.getPackedPositionChild(0L)), "", "", "\u0000\u0000\u0000\u0000").intern());
+        this.label = StringPool.intern(jSONObject.optString(decodeString(Color.argb(0, 0, 0, 0), (char) (4405 - View.combineMeasuredStates(0, 0)), "", "", "\u0000\u0000\u0000\u0000").intern()));
     }
 
     public final boolean isActive() {
@@ -74,7 +74,7 @@ public final class FeatureFlag {
     }
 
     // Decodes an obfuscated string constant.
-    private static String MagicString(int offset, char key, String data, String seed, String mix) {
+    private static String decodeString(int offset, char key, String data, String seed, String mix) {
         char[] mixChars = mix != null ? mix.toCharArray() : null;
         char[] seedChars = seed != null ? seed.toCharArray() : null;
         char[] dataChars = data != null ? data.toCharArray() : null;

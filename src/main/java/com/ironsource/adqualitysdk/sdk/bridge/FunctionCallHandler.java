@@ -25,7 +25,7 @@ public final class FunctionCallHandler extends FunctionBase {
             List<Object> callArgs = args.size() > 2 ? getListArg(args, 2) : getListArg(args, 1);
             commandTask = new CommandTask(callArgs, target, context2, session);
         } catch (Exception exception) {
-            String str = MagicString(-1 - MotionEvent.axisFromString(""), (char) (47112 + (ViewConfiguration.getMaximumFlingVelocity() >> 16)), "", "", "\u0000\u0000\u0000\u0000").intern();
+            String str = decodeString(-1 - MotionEvent.axisFromString(""), (char) (47112 + (ViewConfiguration.getMaximumFlingVelocity() >> 16)), "", "", "\u0000\u0000\u0000\u0000").intern();
             ErrorReporter.report(session.getTag(), str, exception);
             return null;
         }
@@ -210,7 +210,7 @@ public final class FunctionCallHandler extends FunctionBase {
     }
 
     // Decodes an obfuscated string constant.
-    private static String MagicString(int offset, char key, String data, String seed, String mix) {
+    private static String decodeString(int offset, char key, String data, String seed, String mix) {
         char[] mixChars = mix != null ? mix.toCharArray() : null;
         char[] seedChars = seed != null ? seed.toCharArray() : null;
         char[] dataChars = data != null ? data.toCharArray() : null;

@@ -33,16 +33,16 @@ public final class RemoteConfig {
         this.name = StringPool.intern(str2);
         int valueKeyLength = TextUtils.getCapsMode("", 0, 0) + 5;
         float scrollFriction = ViewConfiguration.getScrollFriction();
-        this.value = StringPool.intern(jSONObject.optString(MagicString(valueKeyLength, (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) - 1, (char) (49777 - TextUtils.getTrimmedLength(""))).intern()));
-        this.enabled = jSONObject.optBoolean(MagicString((ViewConfiguration.getScrollBarSize() >> 8) + 8, 5 - (ViewConfiguration.getTouchSlop() >> 8), (char) (63432 - TextUtils.indexOf("", "", 0, 0))).intern());
-        this.tags = nonNullList(JsonUtils.parseArray(jSONObject.optJSONArray(MagicString((ViewConfiguration.getTouchSlop() >> 8) + 7, 12 - TextUtils.lastIndexOf("", '0'), (char) ((android.os.Process.myTid() >> 22) + 4175)).intern()), new TagListParser()));
+        this.value = StringPool.intern(jSONObject.optString(decodeString(valueKeyLength, (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) - 1, (char) (49777 - TextUtils.getTrimmedLength(""))).intern()));
+        this.enabled = jSONObject.optBoolean(decodeString((ViewConfiguration.getScrollBarSize() >> 8) + 8, 5 - (ViewConfiguration.getTouchSlop() >> 8), (char) (63432 - TextUtils.indexOf("", "", 0, 0))).intern());
+        this.tags = nonNullList(JsonUtils.parseArray(jSONObject.optJSONArray(decodeString((ViewConfiguration.getTouchSlop() >> 8) + 7, 12 - TextUtils.lastIndexOf("", '0'), (char) ((android.os.Process.myTid() >> 22) + 4175)).intern()), new TagListParser()));
         int itemsKeyLength = 5 - Color.red(0);
         float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
-        this.items = nonNullList(JsonUtils.parseArray(jSONObject.optJSONArray(MagicString(itemsKeyLength, (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1) + 20, (char) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 4965)).intern()), new ItemListParser()));
-        this.ruleMap = nonNullMap(JsonUtils.parseObject(jSONObject.optJSONObject(MagicString(5 - (byte) KeyEvent.getModifierMetaStateMask(), ExpandableListView.getPackedPositionChild(0L) + 26, (char) ExpandableListView.getPackedPositionGroup(0L)).intern()), new RuleMapParser()));
+        this.items = nonNullList(JsonUtils.parseArray(jSONObject.optJSONArray(decodeString(itemsKeyLength, (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1) + 20, (char) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 4965)).intern()), new ItemListParser()));
+        this.ruleMap = nonNullMap(JsonUtils.parseObject(jSONObject.optJSONObject(decodeString(5 - (byte) KeyEvent.getModifierMetaStateMask(), ExpandableListView.getPackedPositionChild(0L) + 26, (char) ExpandableListView.getPackedPositionGroup(0L)).intern()), new RuleMapParser()));
         float scrollFriction1 = ViewConfiguration.getScrollFriction();
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        this.objectMap = nonNullMap(JsonUtils.parseObject(jSONObject.optJSONObject(MagicString((scrollFriction1 > 0.0f ? 1 : scrollFriction1 == 0.0f ? 0 : -1) + 6, 32 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1), (char) (View.MeasureSpec.getSize(0) + 491)).intern()), new ObjectFactory(str)));
+        this.objectMap = nonNullMap(JsonUtils.parseObject(jSONObject.optJSONObject(decodeString((scrollFriction1 > 0.0f ? 1 : scrollFriction1 == 0.0f ? 0 : -1) + 6, 32 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1), (char) (View.MeasureSpec.getSize(0) + 491)).intern()), new ObjectFactory(str)));
     }
 
     private static <T> List<T> nonNullList(List<T> list) {
@@ -207,7 +207,7 @@ public final class RemoteConfig {
     }
 
     // Decodes an obfuscated string constant from the cipher table.
-    private static String MagicString(int length, int offset, char key) {
+    private static String decodeString(int length, int offset, char key) {
         String result;
         synchronized (TableDecodeState.lock) {
             char[] chars = new char[length];
