@@ -7,10 +7,6 @@ public final class MatchSpec {
     private SecondarySource secondary;
     private Options options;
 
-    MatchSpec(byte b) {
-        this();
-    }
-
     private MatchSpec() {
         this.options = new Options();
     }
@@ -63,8 +59,8 @@ public final class MatchSpec {
         return this.options;
     }
 
-    private static boolean isAtLeast(int action, int otherAction) {
-        return action >= otherAction;
+    private static boolean isAtLeast(int value, int bound) {
+        return value >= bound;
     }
 
     static final class Options {
@@ -86,13 +82,13 @@ public final class MatchSpec {
         }
 
         @Override
-        public final boolean equals(Object otherType) {
-            if (this == otherType) {
+        public final boolean equals(Object other) {
+            if (this == other) {
                 return true;
-            } else if (otherType == null || getClass() != otherType.getClass()) {
+            } else if (other == null || getClass() != other.getClass()) {
                 return false;
             } else {
-                Options options = (Options) otherType;
+                Options options = (Options) other;
                 if (this.count != options.count) {
                     return false;
                 }
@@ -161,15 +157,15 @@ public final class MatchSpec {
     }
 
     public static final class Builder {
-        private MatchSpec spec = new MatchSpec((byte) 0);
+        private MatchSpec spec = new MatchSpec();
 
         public final Builder setArgCount(int i) {
             this.spec.options.argCount = i;
             return this;
         }
 
-        public final Builder setArgMin(int action) {
-            this.spec.options.argMin = action;
+        public final Builder setArgMin(int argMin) {
+            this.spec.options.argMin = argMin;
             return this;
         }
 
@@ -178,18 +174,18 @@ public final class MatchSpec {
             return this;
         }
 
-        public final Builder setFieldMin(int action) {
-            this.spec.options.fieldMin = action;
+        public final Builder setFieldMin(int fieldMin) {
+            this.spec.options.fieldMin = fieldMin;
             return this;
         }
 
-        public final Builder setFieldMax(int paramCount) {
-            this.spec.options.fieldMax = paramCount;
+        public final Builder setFieldMax(int fieldMax) {
+            this.spec.options.fieldMax = fieldMax;
             return this;
         }
 
-        public final Builder setParamMax(int action) {
-            this.spec.options.paramMax = action;
+        public final Builder setParamMax(int paramMax) {
+            this.spec.options.paramMax = paramMax;
             return this;
         }
 
@@ -203,15 +199,15 @@ public final class MatchSpec {
             return this;
         }
 
-        public final MatchSpec build(Predicate namePredicate, List<String> names, int action) {
-            return buildWith(namePredicate, null, names, action);
+        public final MatchSpec build(Predicate namePredicate, List<String> names, int count) {
+            return buildWith(namePredicate, null, names, count);
         }
 
-        public final MatchSpec buildWith(Predicate namePredicate, SecondarySource secondaryValueSource, List<String> names, int action) {
+        public final MatchSpec buildWith(Predicate namePredicate, SecondarySource secondaryValueSource, List<String> names, int count) {
             this.spec.primary = namePredicate;
             this.spec.secondary = secondaryValueSource;
             this.spec.options.names = names;
-            this.spec.options.count = action;
+            this.spec.options.count = count;
             this.spec.options.primaryType = namePredicate.getClass();
             this.spec.options.secondaryType = secondaryValueSource != null ? secondaryValueSource.getClass() : null;
             return this.spec;
@@ -228,8 +224,7 @@ public final class MatchSpec {
         }
 
         public final Builder setUnlimitedFieldMax(boolean z) {
-            int action = z ? -1 : Integer.MAX_VALUE;
-            this.spec.options.fieldMax = action;
+            this.spec.options.fieldMax = z ? -1 : Integer.MAX_VALUE;
             return this;
         }
 
