@@ -7,12 +7,11 @@ public final class StringPool {
     private static Map<String, String> cache = new HashMap();
 
     public static String intern(String str) {
-        Map<String, String> map = cache;
-        String str2 = map.get(str);
-        if (str2 != null) {
-            return str2;
+        String pooled = cache.get(str);
+        if (pooled != null) {
+            return pooled;
         }
-        map.put(str, str);
+        cache.put(str, str);
         return str;
     }
 }
