@@ -25,7 +25,6 @@ import com.miletro.eventsduration.adapter.Reporter;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
-import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -79,20 +78,18 @@ public class ApplicationActivity extends UnityPlayerActivity implements EventDur
      */
     static class AsyncHandler extends AsyncQueryHandler
     {
-        private final WeakReference<GetFBAttributionIdCompletionHandler> completionHandler;
-        private final GetFBAttributionIdCompletionHandler pendingHandler;
+        private final GetFBAttributionIdCompletionHandler completionHandler;
 
         public AsyncHandler(GetFBAttributionIdCompletionHandler handler, ContentResolver res)
         {
             super(res);
-            this.completionHandler = new WeakReference<>(handler);
-            this.pendingHandler = handler;
+            this.completionHandler = handler;
         }
 
         @Override
         protected void onQueryComplete(int token, Object cookie, Cursor cursor)
         {
-            GetFBAttributionIdCompletionHandler callback = completionHandler.get();
+            GetFBAttributionIdCompletionHandler callback = completionHandler;
 
             if (callback == null)
             {
