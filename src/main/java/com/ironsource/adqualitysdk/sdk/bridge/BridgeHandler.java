@@ -734,8 +734,7 @@ private String title;
 				index = -1;
 				break;
 			}
-			// The shared counter is advanced here; the name maps to the same index for either
-			// parity.
+			// The shared counter is advanced here; the index does not depend on it.
 			int i1 = lastSequence + 55;
 			sequence = i1 % 128;
 			index = index_getSession;
@@ -751,7 +750,6 @@ private String title;
 					KeyEvent.getDeadChar(0, 0) - 184432477).intern())) {
 				int i1 = lastSequence + 83;
 				sequence = i1 % 128;
-				// Both parities map to the same index.
 				index = index_writeTags;
 				break;
 			}
