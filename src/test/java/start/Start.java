@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -44,6 +45,10 @@ public class Start {
         System.out.println("UnityPlayer.currentActivity: " + UnityPlayer.currentActivity);
 
         activity.setMinDurationFilterInNanoSeconds(0);
+        activity.requestUserPermissionFor(activity, android.Manifest.permission.POST_NOTIFICATIONS);
+        System.out.println("asked in the system dialog: " + shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        activity.onRequestPermissionsResult(ApplicationActivity.REQUEST_PERMISSION_STATE,
+                new String[] {android.Manifest.permission.POST_NOTIFICATIONS}, new int[] {PackageManager.PERMISSION_DENIED});
         activity.requestUserPermissionFor(activity, android.Manifest.permission.POST_NOTIFICATIONS);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, ApplicationActivity.RESULT_CANCELED, null);
         activity.onWindowFocusChanged(true);

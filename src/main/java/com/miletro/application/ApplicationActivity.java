@@ -424,9 +424,9 @@ public class ApplicationActivity extends UnityPlayerActivity implements EventDur
     }
 
     /**
-     * Does nothing when the permission is already held. When the rationale flag is true, the
-     * dialog is requested only on API 23 and above. When it is false, the app settings screen
-     * opens instead.
+     * Does nothing when the permission is already held. When the rationale flag is true, or the
+     * permission was never asked for, the dialog is requested only on API 23 and above. When a
+     * permission already asked for has the flag false, the app settings screen opens instead.
      */
     public void requestUserPermissionFor(Activity activity, String permission)
     {
@@ -434,9 +434,12 @@ public class ApplicationActivity extends UnityPlayerActivity implements EventDur
         if (!hasPermissionFor(activity, permission))
         {
             boolean permShouldShowRequestPermissionRationale = willPermissionRequestShowPopup(activity, permission);
-            if (permShouldShowRequestPermissionRationale && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+            SharedPreferences askedPermissions = getPreferences(MODE_PRIVATE);
+            if ((permShouldShowRequestPermissionRationale || !askedPermissions.getBoolean(permission, false))
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
                 logger.d(TAG, "requestUserPermissionFor show permission popup");
+                askedPermissions.edit().putBoolean(permission, true).apply();
                 ActivityCompat.requestPermissions(activity, new String[] {permission}, REQUEST_PERMISSION_STATE);
             }
             else if (!permShouldShowRequestPermissionRationale)

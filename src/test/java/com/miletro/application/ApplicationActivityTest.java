@@ -3,6 +3,7 @@ package com.miletro.application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -189,9 +190,16 @@ public class ApplicationActivityTest {
     @Test
     public void deniedPermissionOpensSettingsAndTheReturnReportsToUnity() {
         ApplicationActivity activity = Robolectric.buildActivity(ApplicationActivity.class).setup().get();
-        activity.requestUserPermissionFor(activity, Manifest.permission.CAMERA);
         ShadowActivity shadow = shadowOf(activity);
-        assertNull(shadow.getLastRequestedPermission());
+        activity.requestUserPermissionFor(activity, Manifest.permission.CAMERA);
+        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        assertEquals(ApplicationActivity.REQUEST_PERMISSION_STATE, shadow.getNextStartedActivityForResult().requestCode);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        UnityPlayer.sentMessages.clear();
+
+        activity.requestUserPermissionFor(activity, Manifest.permission.CAMERA);
+        assertSame(asked, shadow.getLastRequestedPermission());
         ShadowActivity.IntentForResult settings = shadow.getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
         assertEquals("package:com.miletro.cashmancasino", settings.intent.getData().toString());

@@ -62,12 +62,10 @@ public final class ActivityWatcher {
 
             @Override
             public final void onActivityStopped(Activity activity) {
-                watcher.handler.removeCallbacksAndMessages(null);
             }
 
             @Override
             public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                watcher.handler.removeCallbacksAndMessages(null);
             }
 
             @Override

@@ -305,7 +305,7 @@ public final class AdSdkBridge extends Action2 {
                         classIndex = 11;
                         break;
                     }
-                    classIndex = 18;
+                    classIndex = 12;
                     break;
                 }
                 classIndex = -1;
@@ -442,7 +442,7 @@ public final class AdSdkBridge extends Action2 {
                     int i3 = (lastOpIndex + 77) % 128;
                     opIndex = i3;
                     if (i3 % 2 == 0) {
-                        classIndex = 2;
+                        classIndex = 3;
                         break;
                     }
                     classIndex = 4;

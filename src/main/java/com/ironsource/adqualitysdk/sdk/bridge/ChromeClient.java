@@ -17,7 +17,8 @@ final class ChromeClient extends WebChromeClient {
     @Override
     public final boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
         manager.onJsPrompt(view, message);
-        return false;
+        result.confirm();
+        return true;
     }
 
     @Override

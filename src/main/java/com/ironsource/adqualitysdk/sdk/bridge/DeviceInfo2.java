@@ -63,7 +63,7 @@ public class DeviceInfo2 {
             int i4 = i3 % 2;
         }
 
-        if ((isCoppaRestricted ? 74 : 89) != 89) {
+        if ((!isCoppaRestricted ? 74 : 89) != 89) {
             int i5 = counter + 119;
             stateIndex = i5 % 128;
             int i6 = i5 % 2;

@@ -71,7 +71,7 @@ public class FieldFinder {
      */
     public final Field findField(Class obj, ConfigHolder2 criteria) {
         Field field;
-        synchronized (SdkUtils.class) {
+        synchronized (FieldFinder.class) {
             if (this.foundFields == null) {
                 this.foundFields = new ArrayList<>();
             }

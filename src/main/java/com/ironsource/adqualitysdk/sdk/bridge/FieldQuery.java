@@ -135,7 +135,6 @@ public class FieldQuery extends ConfigBase {
 
         @Override
         public final Object invoke(String command, List<Object> parameters, CallContext callback) {
-            // An unrecognised command never returns
             while (true) {
                 char c = 65535;
                 switch (command.hashCode()) {
@@ -238,7 +237,7 @@ public class FieldQuery extends ConfigBase {
                     case '\n':
                         return buildQuery();
                     default:
-                        continue;
+                        return null;
                 }
             }
         }

@@ -49,7 +49,7 @@ final class PageClient extends WebViewClient {
         manager.onUrlLoad(view, url, shouldReport(view));
 
         // Flip that flag right after its first usage
-        pageFinished = true;
+        pageFinished = false;
         pageLoading = false;
 
         // Without a custom client installed, handle the URL here when enabled

@@ -14,7 +14,7 @@ final class ReadyCallback implements CompletionListener {
 
     @Override
     public void onReady() {
-        task.outer.storage.register(this);
+        task.outer.storage.removeListener(this);
         task.outer.dispatch(callback, supplier);
     }
 }
